@@ -105,7 +105,7 @@ public class SampleActivity extends ActionBarActivity implements View.OnClickLis
 	
 	private List<MenuItemInfo> recyclerList;
 	
-	private List<GridItem> mNewList = new ArrayList<GridItem>();
+	public List<GridItem> mNewList = new ArrayList<GridItem>();
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
