@@ -213,6 +213,7 @@ public class SampleActivityTest {
 		start();
 		click(R.id.navdrawer, 1);
 		RecyclerView list = (RecyclerView) view(R.id.launcher_list);
+		assertEquals(4, list.getAdapter().getItemCount());
 		clickItem(list, 0);
 		Intent apply = started();
 		assertEquals("com.anddoes.launcher.SET_THEME", apply.getAction());
