@@ -107,6 +107,8 @@ public class SampleActivity extends ActionBarActivity implements View.OnClickLis
 	
 	public List<GridItem> mNewList = new ArrayList<GridItem>();
 	
+	public Thread parseThread;
+	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);		
@@ -127,14 +129,14 @@ public class SampleActivity extends ActionBarActivity implements View.OnClickLis
 		ButterKnife.bind(this);	
 		
 		// Parsing the icon XML runs off the main thread so onCreate is not held up;
-		// showWhatNewDialog reads whatever mNewList holds when it is opened.
-		Thread thread = new Thread(new Runnable() {
+		// showWhatNewDialog and IconsFragment join parseThread before they read mNewList.
+		parseThread = new Thread(new Runnable() {
 			@Override
 			public void run() {
 				parseNewIcons();					
 			}				
 		});
-		thread.start();
+		parseThread.start();
 		
 		//drawer
 		mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -542,6 +544,11 @@ public class SampleActivity extends ActionBarActivity implements View.OnClickLis
 				.findViewById(R.id.added_icons_gridview);
 
 		List<GridItem> list0 = new ArrayList<GridItem>();
+		try {
+			parseThread.join();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
 		ListIterator<GridItem> it = this.mNewList.listIterator();
 		while (it.hasNext()) {
 			GridItem mGridItem = it.next();

@@ -53,15 +53,12 @@ import org.robolectric.shadows.ShadowToast;
 public class SampleActivityTest {
 	private SampleActivity activity;
 
-	/** Starts the manifest's launcher activity, and waits for its icon parse to finish. */
+	/** Starts the manifest's launcher activity. */
 	private void start() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		activity = (SampleActivity) Robolectric.buildActivity(
 				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-		for (int i = 0; i < 100 && activity.mNewList.size() < 6; i++) {
-			Thread.sleep(50);
-		}
 	}
 
 	private View view(int id) {

@@ -20,7 +20,13 @@ public class IconsFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		StickyGridHeadersGridView grid = (StickyGridHeadersGridView) inflater.inflate(R.layout.icons_grid, container, false);
-		grid.setAdapter(new StickyGridAdapter(getActivity(), ((SampleActivity) getActivity()).mNewList, grid));
+		SampleActivity activity = (SampleActivity) getActivity();
+		try {
+			activity.parseThread.join();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+		grid.setAdapter(new StickyGridAdapter(activity, activity.mNewList, grid));
 		return grid;
 	}
 }
