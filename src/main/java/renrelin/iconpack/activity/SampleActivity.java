@@ -107,7 +107,7 @@ public class SampleActivity extends ActionBarActivity implements View.OnClickLis
 	
 	public List<GridItem> mNewList = new ArrayList<GridItem>();
 	
-	public Thread parseThread;
+	private Thread parseThread;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -129,7 +129,7 @@ public class SampleActivity extends ActionBarActivity implements View.OnClickLis
 		ButterKnife.bind(this);	
 		
 		// Parsing the icon XML runs off the main thread so onCreate is not held up;
-		// showWhatNewDialog and IconsFragment join parseThread before they read mNewList.
+		// showWhatNewDialog and IconsFragment call waitForNewIcons before they read mNewList.
 		parseThread = new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -376,6 +376,15 @@ public class SampleActivity extends ActionBarActivity implements View.OnClickLis
 		});
 	}
 	
+	/** Blocks until parseNewIcons, run on parseThread, has filled mNewList. */
+	public void waitForNewIcons() {
+		try {
+			parseThread.join();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+	}
+
 	/**
 	 * Builds mNewList from R.xml.drawable: each item takes the title of the last category tag
 	 * seen, and only items whose drawable name resolves in this package are kept. Any exception
@@ -544,11 +553,7 @@ public class SampleActivity extends ActionBarActivity implements View.OnClickLis
 				.findViewById(R.id.added_icons_gridview);
 
 		List<GridItem> list0 = new ArrayList<GridItem>();
-		try {
-			parseThread.join();
-		} catch (InterruptedException e) {
-			e.printStackTrace();
-		}
+		waitForNewIcons();
 		ListIterator<GridItem> it = this.mNewList.listIterator();
 		while (it.hasNext()) {
 			GridItem mGridItem = it.next();

@@ -21,11 +21,7 @@ public class IconsFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		StickyGridHeadersGridView grid = (StickyGridHeadersGridView) inflater.inflate(R.layout.icons_grid, container, false);
 		SampleActivity activity = (SampleActivity) getActivity();
-		try {
-			activity.parseThread.join();
-		} catch (InterruptedException e) {
-			e.printStackTrace();
-		}
+		activity.waitForNewIcons();
 		grid.setAdapter(new StickyGridAdapter(activity, activity.mNewList, grid));
 		return grid;
 	}
