@@ -30,9 +30,9 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import com.example.floatactionbutton.library.FloatingActionButton;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
+import com.melnykov.fab.FloatingActionButton;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
