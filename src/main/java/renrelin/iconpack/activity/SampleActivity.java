@@ -168,7 +168,7 @@ public class SampleActivity extends ActionBarActivity implements View.OnClickLis
 		// Installed launchers sort before uninstalled ones and every tie returns 0;
 		// Collections.sort is stable, so each group keeps its probe order (installed 5,2 and
 		// uninstalled 0,1 give 2,5,0,1).
-		Comparator<LauncherInfo> com1 = new Comparator<LauncherInfo>() {                        
+		Comparator<LauncherInfo> installedFirst = new Comparator<LauncherInfo>() {                        
 
             @Override
             public int compare(LauncherInfo lhs, LauncherInfo rhs) {
@@ -182,7 +182,7 @@ public class SampleActivity extends ActionBarActivity implements View.OnClickLis
                 return result;
             }
         };
-		Collections.sort(infos, com1);
+		Collections.sort(infos, installedFirst);
 		applyAdapter = new ApplyContentAdapter(this,infos);		
 		applyList.setAdapter(applyAdapter);
 		
@@ -337,9 +337,9 @@ public class SampleActivity extends ActionBarActivity implements View.OnClickLis
 						applyContent.setVisibility(View.GONE);
 						wallpaperSettingColumn.setVisibility(View.GONE);
 						mDrawerLayout.closeDrawer(GravityCompat.START);
-						RequestIconsFragment requestIocnsfragment = new RequestIconsFragment();
+						RequestIconsFragment requestIconsFragment = new RequestIconsFragment();
 						FragmentTransaction reqft = getSupportFragmentManager().beginTransaction();
-						reqft.replace(R.id.fragment_layout, requestIocnsfragment);
+						reqft.replace(R.id.fragment_layout, requestIconsFragment);
 						reqft.commit();
 						toolbar.setTitle(getResources().getString(R.string.side_menu_request_icons));
 						break;
@@ -552,19 +552,19 @@ public class SampleActivity extends ActionBarActivity implements View.OnClickLis
 		StickyGridHeadersGridView iconsGrid = (StickyGridHeadersGridView) dialog
 				.findViewById(R.id.added_icons_gridview);
 
-		List<GridItem> list0 = new ArrayList<GridItem>();
+		List<GridItem> newIcons = new ArrayList<GridItem>();
 		waitForNewIcons();
 		ListIterator<GridItem> it = this.mNewList.listIterator();
 		while (it.hasNext()) {
-			GridItem mGridItem = it.next();
+			GridItem gridItem = it.next();
 			// Only items whose category title is exactly "New Icons" appear; a changed title in
 			// the XML empties this grid.
-			if (mGridItem.getCategory().equals("New Icons")) {
-				list0.add(mGridItem);
+			if (gridItem.getCategory().equals("New Icons")) {
+				newIcons.add(gridItem);
 			}
 		}
 
-		iconsGrid.setAdapter(new StickyGridAdapter(this, list0, iconsGrid));
+		iconsGrid.setAdapter(new StickyGridAdapter(this, newIcons, iconsGrid));
 
 		WebView changeLog = (WebView) dialog.findViewById(R.id.changelog_webview);
 		// JavaScript is enabled for the bundled changelog page loaded from assets.
