@@ -293,9 +293,8 @@ public class SampleActivity extends ActionBarActivity implements View.OnClickLis
 								SharedPreferences wPreferences = getSharedPreferences("wallpaper_column", Context.MODE_PRIVATE);
 								// Stored value is a column count, 1 to 3, default 2; the dialog
 								// index is one less, so 3 columns preselects index 2.
-								int wallpaperColumn = (int) wPreferences.getInt("wallpaper_column", 2);
-								final SharedPreferences sp = getSharedPreferences("wallpaper_column", Context.MODE_PRIVATE);
-								final SharedPreferences.Editor editor = sp.edit();								
+								int wallpaperColumn = wPreferences.getInt("wallpaper_column", 2);
+								final SharedPreferences.Editor editor = wPreferences.edit();								
 								new MaterialDialog.Builder(SampleActivity.this)									
 										.title("Columns")
 										.content(getResources().getString(R.string.wallpaper_column))
@@ -616,8 +615,7 @@ public class SampleActivity extends ActionBarActivity implements View.OnClickLis
 	
 	private List<String> getMenuBottomList(){
 		
-		String s = new String();
-		s = getResources().getString(R.string.side_menu_rate);
+		String s = getResources().getString(R.string.side_menu_rate);
 		menuListBottom.add(s);
 		
 		s = getResources().getString(R.string.side_menu_what_new);
