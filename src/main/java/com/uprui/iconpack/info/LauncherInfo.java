@@ -7,7 +7,7 @@ import android.content.res.Resources;
 import inoncohenapp.iconpacks9.R;
 
 /**
- * Row slot of the launcher table in res/values/launchers.xml. A slot past the table has an empty
+ * Row slot of the launcher table in res/values/arrays.xml. A slot past the table has an empty
  * packageName. The pack is applied by starting applyAction with this app's package in extraKey.
  */
 public class LauncherInfo {
